@@ -15,7 +15,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class CallPhonePlugin extends CordovaPlugin implements CordovaInterface {
+public class CallPhonePlugin extends BaseCordovaPlugin implements CordovaInterface {
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
 
     @Override

@@ -20,7 +20,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class MapPlugin extends CordovaPlugin implements CordovaInterface {
+public class MapPlugin extends BaseCordovaPlugin implements CordovaInterface {
     private  OrderService orderService;
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
 

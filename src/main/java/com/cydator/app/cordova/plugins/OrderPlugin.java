@@ -21,7 +21,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class OrderPlugin extends CordovaPlugin implements CordovaInterface {
+public class OrderPlugin extends BaseCordovaPlugin implements CordovaInterface {
     private  OrderService orderService;
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
  * Cordova plugin exposing Alipay and WeChat payment to the page. It also implements
  * CordovaInterface, taking its activity from the host and handing out its own thread pool.
  */
-public class PayPackPlugin extends CordovaPlugin implements CordovaInterface {
+public class PayPackPlugin extends BaseCordovaPlugin implements CordovaInterface {
     /**
      * Only getThreadPool returns this pool; execute schedules its work on Cordova's pool instead.
      */

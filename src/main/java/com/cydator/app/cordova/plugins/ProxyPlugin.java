@@ -23,7 +23,7 @@ import org.json.JSONException;
  * Cordova plugin for version checks. Work runs on a Cordova pool thread, and failures outside
  * checkVersion's own try reach the page as an error callback.
  */
-public class ProxyPlugin extends CordovaPlugin implements CordovaInterface {
+public class ProxyPlugin extends BaseCordovaPlugin implements CordovaInterface {
     /**
      * Only getThreadPool returns this pool; execute uses Cordova's pool.
      */

@@ -22,7 +22,7 @@ import org.json.JSONException;
  * Cordova plugin forwarding "biz" calls from the page to WHService and returning the response as
  * JSON.
  */
-public class WHPlugin extends CordovaPlugin implements CordovaInterface {
+public class WHPlugin extends BaseCordovaPlugin implements CordovaInterface {
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
     private WHService whService;
 

@@ -213,6 +213,8 @@ public class WHServiceImpl implements WHService {
 		//从本地读取上次登录用户信息
 		UserLoginRequest userLoginRequest = HzltApplication.ReadSharedPreferences();
 		if(StringUtils.isNotEmpty(userLoginRequest.getMobileNo())&&StringUtils.isNotEmpty(userLoginRequest.getPassword())){
+			userLoginRequest.setLoginType("password");
+			return biz("userLogin", "{}", JSONObject.toJSONString(userLoginRequest));
 		}
 		return null;
 	}

@@ -1,0 +1,50 @@
+package com.amap.api.location;
+
+import android.location.Location;
+
+/**
+ * Stand-in for the AMap location SDK's result (a device that can't be had here): an Android
+ * Location with the address parts the app reads.
+ */
+public class AMapLocation extends Location {
+    private String province;
+    private String city;
+    private String district;
+    private String cityCode;
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+}
