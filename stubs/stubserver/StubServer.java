@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: the version server, the WH gateway,
+ * the order center and the coupon proxy's file download, on one port of this machine. It checks
+ * each request's sign with the keys of the app's config.properties and computes its answers from
+ * the requests: orders are kept in memory, files are served from one folder (Range honoured).
+ * Run (README): main(port, folder, newestVersion, newestFile[, config.properties])
+ */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,13 +28,6 @@ import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the app's servers, which can't be had here: the version server, the WH gateway,
- * the order center and the coupon proxy's file download, on one port of this machine. It checks
- * each request's sign with the keys of the app's config.properties and computes its answers from
- * the requests: orders are kept in memory, files are served from one folder (Range honoured).
- * Run: java -cp ... stubserver.StubServer port folder newestVersion newestFile [config.properties]
- */
 public class StubServer {
 
     private final File folder;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Alipay SDK's PayTask (a billing service that can't be had here). It answers
+ * unpaid (resultStatus 6001) unless a test's own call sets {@link #paid}; it takes no money.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Alipay SDK's PayTask (a billing service that can't be had here). It answers
- * unpaid (resultStatus 6001) unless a test's own call sets {@link #paid}; it takes no money.
- */
 public class PayTask {
 
     /** Set only by a test: the next payments answer paid (resultStatus 9000). */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the AMap location SDK's result (a device that can't be had here): an Android
+ * Location with the address parts the app reads.
+ */
 package com.amap.api.location;
 
 import android.location.Location;
 
-/**
- * Stand-in for the AMap location SDK's result (a device that can't be had here): an Android
- * Location with the address parts the app reads.
- */
 public class AMapLocation extends Location {
     private String province;
     private String city;

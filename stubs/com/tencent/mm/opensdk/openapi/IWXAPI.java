@@ -1,10 +1,10 @@
+/*
+ * Stand-in for WeChat's open SDK API (a billing service that can't be had here); see WXAPIFactory.
+ */
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-/**
- * Stand-in for WeChat's open SDK API (a billing service that can't be had here); see WXAPIFactory.
- */
 public interface IWXAPI {
 
     boolean isWXAppInstalled();

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for WeChat's open SDK factory (a billing service that can't be had here). WeChat is
+ * not installed unless a test's own call sets {@link #installed}; a request sent is only kept in
+ * {@link #lastReq}, and nothing is paid.
+ */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-/**
- * Stand-in for WeChat's open SDK factory (a billing service that can't be had here). WeChat is
- * not installed unless a test's own call sets {@link #installed}; a request sent is only kept in
- * {@link #lastReq}, and nothing is paid.
- */
 public class WXAPIFactory {
 
     /** Set only by a test: WeChat counts as installed. */
