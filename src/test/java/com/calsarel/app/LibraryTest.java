@@ -64,6 +64,8 @@ public class LibraryTest {
         assertEquals("000002", TransjnlUtil.genTraceNo());
         Files.write(file.toPath(), "transNo.next_no=999999\n".getBytes(StandardCharsets.ISO_8859_1));
         assertEquals("000000", TransjnlUtil.genTraceNo());
+        Files.write(file.toPath(), "transNo.next_no=abc\n".getBytes(StandardCharsets.ISO_8859_1));
+        assertEquals("", TransjnlUtil.genTraceNo());
     }
 
     @Test

@@ -150,6 +150,7 @@ public class ServerJobsTest {
         JSONObject queried = JSONObject.parseObject(Page.exec(activity, "OrderPlugin", "queryOrder", query));
         assertEquals(tradeNo, queried.getString("tradeNo"));
         assertEquals("已支付", queried.getString("resultMsg"));
+        assertEquals("调用订单中心出错", Page.exec(activity, "OrderPlugin", "queryOrder", "not json"));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class TransjnlUtil {
 				tradeNo = StringConvertUtils.parseInt(tradeNoObj.toString());
 			}
 		} catch (Exception e) {  
-			
+			throw new RuntimeException(e);
 		} finally{
 			if(fis != null){
 				try {
@@ -82,6 +82,7 @@ public class TransjnlUtil {
 			p.setProperty("transNo.next_no",tradeNo +"");
 			p.store(fos, null);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		} finally{
 			if(fos != null){
 				try {

@@ -88,7 +88,7 @@ public class UserLoginUtil {
 	}
 
 	private static String int2String(int i) {
-		if (i > 0 && i < 10) {
+		if (i >= 0 && i < 10) {
 			return "0" + i;
 		}
 		return "" + i;

@@ -83,6 +83,7 @@ public class OrderPlugin extends BaseCordovaPlugin implements CordovaInterface {
         }catch (Exception e){
             e.printStackTrace();
             SytLog.e("orderPlugin", "调用订单中心出错");
+            callbackContext.error("调用订单中心出错");
         }
     }
 

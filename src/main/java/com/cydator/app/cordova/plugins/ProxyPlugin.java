@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Cordova plugin for version checks. Work runs on a Cordova pool thread, and failures outside
- * checkVersion's own try reach the page as an error callback.
+ * Cordova plugin for version checks. Work runs on a Cordova pool thread, and failures reach the
+ * page as an error callback.
  */
 public class ProxyPlugin extends BaseCordovaPlugin implements CordovaInterface {
     /**
@@ -68,6 +68,7 @@ public class ProxyPlugin extends BaseCordovaPlugin implements CordovaInterface {
                     }
                 } catch (Exception e) {
                     SytLog.e("出错", e.toString());
+                    callbackContext.error(e.toString());
                 }
             }
     }
