@@ -68,8 +68,8 @@ public class UserLoginUtil {
 	
 	private static String cutPWD(String fillPWD) {
 		String substring = fillPWD.substring(0, FIX_LENGTH);
-		int string2Ing = string2Ing(substring);
-		String substring2 = fillPWD.substring(FIX_LENGTH, FIX_LENGTH + string2Ing);
+		int pwdlength = string2Int(substring);
+		String substring2 = fillPWD.substring(FIX_LENGTH, FIX_LENGTH + pwdlength);
 		return substring2;
 	}
 
@@ -94,7 +94,7 @@ public class UserLoginUtil {
 		return "" + i;
 	}
 	
-	private static int string2Ing(String s) {
+	private static int string2Int(String s) {
 		return Integer.valueOf(s);
 	}
 

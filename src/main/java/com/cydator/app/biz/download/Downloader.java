@@ -40,9 +40,9 @@ public class Downloader {
 	public boolean download(String urlStr,String localPath,String oldFileName) {
 		boolean flag = false;
 		try {
-			File SMKDir = new File(localPath);
-			if(!SMKDir.exists()){
-				SMKDir.mkdirs();
+			File localDir = new File(localPath);
+			if(!localDir.exists()){
+				localDir.mkdirs();
 			}
 			//队列
 			LinkedBlockingQueue<String> queue = new LinkedBlockingQueue<String>();

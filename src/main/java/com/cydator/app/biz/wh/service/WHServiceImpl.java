@@ -29,7 +29,7 @@ public class WHServiceImpl implements WHService {
 	/**
 	 * 构建公共请求头
 	 */
-	private RequestDTO creatHeader(String serviceName , String pageNum, String pageSize , String sessionId) {
+	private RequestDTO createHeader(String serviceName , String pageNum, String pageSize , String sessionId) {
 		String version = "1.1";
 		String signType = "MD5";
 		String appid = "testapp";
@@ -78,7 +78,7 @@ public class WHServiceImpl implements WHService {
 		params.put("pageSize", requestDTO.getPageSize());
 		params.put("sessionId", requestDTO.getSessionId());
 		params.put("body", requestDTO.getBody());
-		ResponseDTO orderResultDTO = new ResponseDTO();
+		ResponseDTO responseDTO = new ResponseDTO();
 
 
 		String signSource = getIsEmpty(requestDTO.getAppid()) + 
@@ -93,13 +93,13 @@ public class WHServiceImpl implements WHService {
 
 		try {
 			result = HttpUtil.getUrlAsString(url, params);
-			orderResultDTO = JSONObject.parseObject(result, ResponseDTO.class);
+			responseDTO = JSONObject.parseObject(result, ResponseDTO.class);
 
 		}catch (Exception e){
 			e.printStackTrace();
 			SytLog.e("调用异常",e.toString());
 		}
-		return orderResultDTO;
+		return responseDTO;
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class WHServiceImpl implements WHService {
 			encryptInfo = JSONObject.toJSONString(payInfoBody);
 		}
 
-		final RequestDTO request = creatHeader(serviceName , header.getPageNum(), header.getPageSize() , header.getSessionId());
+		final RequestDTO request = createHeader(serviceName , header.getPageNum(), header.getPageSize() , header.getSessionId());
 
 		request.setBody(encryptInfo);
 		return sendToServer(request);
