@@ -58,8 +58,7 @@ public class UserLoginUtil {
 		String decryptDESString;
 			try {
 				decryptDESString = decryptDESString(pwd, key);
-				String data = cutPWD(decryptDESString);
-				return data;
+				return cutPWD(decryptDESString);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -69,8 +68,7 @@ public class UserLoginUtil {
 	private static String cutPWD(String fillPWD) {
 		String substring = fillPWD.substring(0, FIX_LENGTH);
 		int pwdlength = string2Int(substring);
-		String substring2 = fillPWD.substring(FIX_LENGTH, FIX_LENGTH + pwdlength);
-		return substring2;
+		return fillPWD.substring(FIX_LENGTH, FIX_LENGTH + pwdlength);
 	}
 
 	private static String fillPWD(String pwd) {
@@ -83,8 +81,7 @@ public class UserLoginUtil {
 		for (int i = 0; i < addLength; i++) {
 			strbui.append("F");
 		} 
-		String fillPWD = int2String(pwdlength) + pwd + strbui.toString();
-		return fillPWD;
+		return int2String(pwdlength) + pwd + strbui.toString();
 	}
 
 	private static String int2String(int i) {
@@ -123,8 +120,7 @@ public class UserLoginUtil {
      */
     public static String encryptDESString(String data, String key) throws Exception {
     	byte[] encryptDES = encryptDES(data, key);
-    	String strs=new String(ByteUtil.byte2hex(encryptDES));
-        return strs;
+    	return ByteUtil.byte2hex(encryptDES);
     }
     
     /**

@@ -28,8 +28,7 @@ public enum SytPayEnum {
     public static String getDescByCode(String code) {
         String v = null;
         if (code != null) {
-            SytPayEnum[] enumArray = SytPayEnum.values();
-            for (SytPayEnum enumItem : enumArray) {
+            for (SytPayEnum enumItem : SytPayEnum.values()) {
                 if (code.equals(enumItem.getCode())) {
                     v = enumItem.getDesc();
                     break;

@@ -32,7 +32,7 @@ public class VersionProxyServiceImpl implements VersionProxyService {
                         "getFileByName?"+
                         "sign="+downSign+
                         "&path=version"+
-                        "&fileName="+URLEncoder.encode(response.getMobileAppVersionInfo().getFileName(), "utf-8");
+                        "&fileName="+URLEncoder.encode(fileName, "utf-8");
                 response.getMobileAppVersionInfo().setFileName(downloadUrl);
             }
         } catch (Exception e) {

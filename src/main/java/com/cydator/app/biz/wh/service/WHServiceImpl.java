@@ -50,8 +50,7 @@ public class WHServiceImpl implements WHService {
 	
 	//对密码进行加密
 	 private String getEnPwd(String pwd) throws UnsupportedEncodingException, Exception {
-		String enPwd=Md5.md5(pwd + desKey);		 			
-	    return enPwd;
+		return Md5.md5(pwd + desKey);
 	}
 
 
