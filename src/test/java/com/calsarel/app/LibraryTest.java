@@ -19,8 +19,8 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /** The utilities and DTOs the jobs rest on. */
 public class LibraryTest {
@@ -28,22 +28,13 @@ public class LibraryTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private static void assertThrows(String message, Runnable call) {
-        try {
-            call.run();
-            fail("no exception");
-        } catch (RuntimeException e) {
-            assertEquals(message, e.getMessage());
-        }
-    }
-
     @Test
     public void userLoginUtilEncryptsAndDecryptsPasswordsUnder15Characters() {
         String key = "123456789012345678901234";
         String encrypted = UserLoginUtil.encrypt("pass88", key);
         assertNotEquals("pass88", encrypted);
         assertEquals("pass88", UserLoginUtil.decrypt(encrypted, key));
-        assertThrows("密码长度大于15位", () -> UserLoginUtil.encrypt("123456789012345", key));
+        assertEquals("密码长度大于15位", assertThrows(RuntimeException.class, () -> UserLoginUtil.encrypt("123456789012345", key)).getMessage());
 
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -71,8 +62,8 @@ public class LibraryTest {
     @Test
     public void stringConvertParsesNumbersAndRejectsEmptyOrBadText() {
         assertEquals(42, StringConvertUtils.parseInt("42"));
-        assertThrows("传入参数为空", () -> StringConvertUtils.parseLong(""));
-        assertThrows("传入参数异常", () -> StringConvertUtils.parseFloat("abc"));
+        assertEquals("传入参数为空", assertThrows(RuntimeException.class, () -> StringConvertUtils.parseLong("")).getMessage());
+        assertEquals("传入参数异常", assertThrows(RuntimeException.class, () -> StringConvertUtils.parseFloat("abc")).getMessage());
     }
 
     @Test
